@@ -1,0 +1,301 @@
+package com.velrotor.reader.dfp;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
+import com.velrotor.reader.Application;
+import com.velrotor.reader.BaseActivity;
+import com.velrotor.reader.R;
+import com.velrotor.reader.base.network.URLHelper;
+import com.velrotor.reader.base.preferences.AppPrefs;
+import com.velrotor.reader.base.preferences.ConsentPreferences;
+import com.velrotor.reader.base.utils.L;
+import com.velrotor.reader.base.utils.Screen;
+import com.velrotor.reader.base.utils.UserConfig;
+import com.velrotor.reader.base.utils.VolatileResources;
+import com.velrotor.reader.ui.kioskcontent.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DfpKioskHelper {
+
+    private static final String TAG = "DfpKioskHelper";
+
+    private VolatileResources resources;
+    private BaseActivity activity;
+    private Boolean enabled;
+
+    public DfpKioskHelper(BaseActivity activity, Boolean enabled) {
+        this.activity = activity;
+        this.resources = Application.getVolatileResources();
+        this.enabled = enabled;
+    }
+
+    private void loadAd(Context context, String adunit, AdListener listener, View adView) {
+        final NativeCustomKioskAdView adViewNew = (NativeCustomKioskAdView) adView.findViewById(R.id.e1);
+
+        final ImageView imageView = (ImageView) adViewNew.findViewById(R.id.w1);
+        final WebView webView = (WebView) adViewNew.findViewById(R.id.h5);
+        configureWebView(webView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adViewNew.performClick(adViewNew.getAssetName());
+                if (listener != null) {
+                   listener.onAdClicked();
+                }
+            }
+        });
+
+        final TextView headline = (TextView) adViewNew.findViewById(R.id.G4);
+        String lowerResSize = resources.getString(R.string.g1);
+        AdLoader adloader =
+                new AdLoader.Builder(context, adunit)
+                        .forCustomTemplateAd(lowerResSize, new NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener() {
+                            @Override
+                            public void onCustomTemplateAdLoaded(NativeCustomTemplateAd nativeCustomTemplateAd) {
+                                L.debug(getLogTag(), "Native custom template ad loaded");
+                                adViewNew.setNativeAd(nativeCustomTemplateAd);
+
+                                boolean isTablet = Screen.isTablet();
+                                boolean isLandscape = Screen.isLandscape();
+                                List<String> selectors = new ArrayList<>(3);
+                                selectors.add(new StringBuilder().append(isLandscape ? "landscape" : "portrait").append("_").append(isTablet ? "tablet" :
+                                        "phone").toString());
+                                selectors.add(new StringBuilder().append("any_").append(isTablet ? "tablet" : "phone").toString());
+                                selectors.add("any");
+                                Uri uri = null;
+                                for (String selector : selectors) {
+                                    NativeAd.Image image = nativeCustomTemplateAd.getImage(selector);
+                                    if (image != null && image.getUri() != null) {
+                                        adViewNew.setAssetName(selector);
+                                        uri = image.getUri();
+                                        break;
+                                    }
+                                }
+                                String htmlUrl = nativeCustomTemplateAd.getText("html_url").toString();
+                                String html = nativeCustomTemplateAd.getText("html").toString();
+                                
+                                if (uri != null) {
+                                    webView.setVisibility(View.GONE);
+                                    Glide.with(Application.getAppContext())
+                                            .load(uri)
+                                            .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).j(R.drawable.p))
+                                            .into(imageView);
+                                } else if (!TextUtils.isEmpty(htmlUrl)){
+                                    imageView.setVisibility(View.GONE);
+                                    headline.setVisibility(View.GONE);
+                                    adViewNew.setAssetName("html_url");
+                                    webView.loadUrl(htmlUrl);
+                                }else if(!TextUtils.isEmpty(html)){
+                                    imageView.setVisibility(View.GONE);
+                                    headline.setVisibility(View.GONE);
+                                    adViewNew.setAssetName("html");
+                                    webView.loadData(html,"text/html","UTF-8");
+                                }else {
+                                    L.debug(getLogTag(), "No image matching orientation and size");
+                                    if (listener != null) {
+                                        listener.onAdFailedToLoad(0);
+                                    }
+                                    return;
+                                }
+
+                                if (!TextUtils.isEmpty(nativeCustomTemplateAd.getText("Headline"))) {
+                                    headline.setText(nativeCustomTemplateAd.getText("Headline"));
+                                } else {
+                                    headline.setVisibility(View.GONE);
+                                }
+                                adViewNew.setTag("SUCCESS");
+                                if (listener != null) {
+                                    listener.onAdLoaded();
+                                }
+                            }
+                        }, null)
+                        .withAdListener(createLoggingListener())
+                        .withNativeAdOptions(new NativeAdOptions.Builder()
+                                // Methods in the NativeAdOptions.Builder class can be
+                                // used here to specify individual options settings.
+                                .setReturnUrlsForImageAssets(true)
+                                .build())
+                        .build();
+
+        PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
+
+        if (resources.getBoolean(R.bool.R0)) {
+            String[] issueAndFolderid = UserConfig.getIssues(UserConfig.getConfig());
+            int index = issueAndFolderid[0].indexOf("/");
+            if (index >= 0) {
+                String issue = issueAndFolderid[0].substring(0, index);
+                String folderId = issueAndFolderid[0].substring(index + 1);
+                adRequestBuilder.addCustomTargeting("issue", issue);
+                adRequestBuilder.addCustomTargeting("folderid", folderId);
+            }
+        }
+        if (!AppPrefs.Companion.getInstance().isAdTrackingEnabled() || !ConsentPreferences.Companion.getInstance().hasConsent("targeting")) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+
+        PublisherAdRequest adRequest = adRequestBuilder.build();
+
+        adloader.loadAd(adRequest);
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void configureWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(false);
+        settings.setAllowContentAccess(false);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                openLink(view.getContext(), url);
+                return true;
+            }
+        });
+        if (L.isDebug()) {
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public boolean onConsoleMessage(ConsoleMessage cm) {
+                    L.debug(getLogTag(), cm.message() + " -- From line " + cm.lineNumber() + " of " + cm.sourceId());
+                    return true;
+                }
+            });
+        }
+        WebView.setWebContentsDebuggingEnabled(true);
+    }
+
+    private static void openUrl(Context context, String url) {
+        final String s = url == null || url.contains("://") ? url : "http://" + url;
+        context.startActivity(
+                new Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(URLHelper.prepareUrl(s))));
+    }
+
+    public void setupAd(final ViewHolder holder) {
+        AdListener listener = new AdListener() {
+
+            @Override
+            public void onAdLoaded() {
+                if (isEnabled(DfpKioskHelper.this) && Screen.isTablet()) {
+                    setFullWidth(holder);
+                }
+                FrameLayout adLayout = (CardView) holder.rootView.findViewById(R.id.d1);
+                if (adLayout != null) {
+                    adLayout.setVisibility(View.VISIBLE);
+                }
+                NativeCustomKioskAdView nativeCustomAdView = (NativeCustomKioskAdView) adLayout.findViewById(R.id.e1);
+                if (nativeCustomAdView != null) {
+                    nativeCustomAdView.recordImpression();
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                holder.rootView.findViewById(R.id.d1).setVisibility(View.GONE);
+            }
+        };
+        String adUnitId = resources.getBoolean(R.bool.F) && Screen.isTablet() ? resources.getString(R.string.h1)
+                : resources.getString(R.string.i1);
+        loadAd(activity, adUnitId, listener, holder.rootView);
+    }
+
+    protected void setFullWidth(ViewHolder holder) {
+        StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+        layoutParams.setFullSpan(true);
+    }
+
+    static Boolean isEnabled(DfpKioskHelper dfpKioskHelper) {
+        return dfpKioskHelper.enabled;
+    }
+
+    static String getLogTag() {
+        return TAG;
+    }
+
+    static void openLink(Context context, String url) {
+        openUrl(context, url);
+
+    }
+
+    private AdListener createLoggingListener() {
+        return new AdListener() {
+
+            @Override
+            public void onAdLeftApplication() {
+                L.debug(getLogTag(), "Dfp ad left app");
+            }
+
+            @Override
+            public void onAdOpened() {
+                L.debug(getLogTag(), "Dfp ad opened");
+            }
+
+            @Override
+            public void onAdLoaded() {
+                L.debug(getLogTag(), "Dfp ad loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int reason) {
+                L.debug(getLogTag(), "DFP interstitial couldn't load");
+                if (reason == AdRequest.ERROR_CODE_NO_FILL) {
+                    L.warn(getLogTag(), "The ad request was successful, but no ad was returned due to lack of ad inventory.");
+                } else if (reason == AdRequest.ERROR_CODE_NETWORK_ERROR) {
+                    L.warn(getLogTag(), "The ad request was unsuccessful due to network connectivity.");
+                } else if (reason == AdRequest.ERROR_CODE_INVALID_REQUEST) {
+                    L.warn(getLogTag(), "The ad request was invalid; for instance, the ad unit ID was incorrect.");
+                } else if (reason == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
+                    L.warn(getLogTag(), "Something happened internally; for instance, an invalid response was received from the ad server.");
+                } else {
+                    L.warn(getLogTag(), "Error. Reason: " + reason);
+                }
+
+            }
+
+            @Override
+            public void onAdClosed() {
+                L.debug(getLogTag(), "Dfp ad closed");
+            }
+        };
+    }
+
+}
