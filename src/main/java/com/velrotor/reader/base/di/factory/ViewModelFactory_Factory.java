@@ -6,7 +6,7 @@ import com.velrotor.reader.mvvm.core.viewmodel.BaseViewModel;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

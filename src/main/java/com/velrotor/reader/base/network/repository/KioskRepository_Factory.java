@@ -6,7 +6,7 @@ import com.velrotor.reader.base.network.api.ContentApi;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class KioskRepository_Factory implements Factory<KioskRepository> {
   private final Provider<ContentApi> apiProvider;

@@ -6,7 +6,7 @@ import com.velrotor.reader.base.network.api.ContentApi;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class TeaserRepository_Factory implements Factory<TeaserRepository> {
   private final Provider<ContentApi> apiProvider;

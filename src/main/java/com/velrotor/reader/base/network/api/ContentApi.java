@@ -1,0 +1,4 @@
+package com.velrotor.reader.base.network.api;
+
+public class ContentApi {
+}
