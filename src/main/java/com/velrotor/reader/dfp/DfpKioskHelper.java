@@ -84,22 +84,7 @@ public class DfpKioskHelper {
                                 L.debug(getLogTag(), "Native custom template ad loaded");
                                 adViewNew.setNativeAd(nativeCustomTemplateAd);
 
-                                boolean isTablet = Screen.isTablet();
-                                boolean isLandscape = Screen.isLandscape();
-                                List<String> selectors = new ArrayList<>(3);
-                                selectors.add(new StringBuilder().append(isLandscape ? "landscape" : "portrait").append("_").append(isTablet ? "tablet" :
-                                        "phone").toString());
-                                selectors.add(new StringBuilder().append("any_").append(isTablet ? "tablet" : "phone").toString());
-                                selectors.add("any");
-                                Uri uri = null;
-                                for (String selector : selectors) {
-                                    NativeAd.Image image = nativeCustomTemplateAd.getImage(selector);
-                                    if (image != null && image.getUri() != null) {
-                                        adViewNew.setAssetName(selector);
-                                        uri = image.getUri();
-                                        break;
-                                    }
-                                }
+                                Uri uri = findImage(nativeCustomTemplateAd, adViewNew);
                                 String htmlUrl = nativeCustomTemplateAd.getText("html_url").toString();
                                 String html = nativeCustomTemplateAd.getText("html").toString();
                                 
@@ -107,7 +92,7 @@ public class DfpKioskHelper {
                                     webView.setVisibility(View.GONE);
                                     Glide.with(Application.getAppContext())
                                             .load(uri)
-                                            .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).j(R.drawable.p))
+                                            .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.p))
                                             .into(imageView);
                                 } else if (!TextUtils.isEmpty(htmlUrl)){
                                     imageView.setVisibility(View.GONE);
@@ -158,16 +143,40 @@ public class DfpKioskHelper {
                 adRequestBuilder.addCustomTargeting("folderid", folderId);
             }
         }
-        if (!AppPrefs.Companion.getInstance().isAdTrackingEnabled() || !ConsentPreferences.Companion.getInstance().hasConsent("targeting")) {
-            Bundle extras = new Bundle();
-            extras.putString("npa", "1");
-            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        }
+        addConsentExtras(adRequestBuilder);
 
         PublisherAdRequest adRequest = adRequestBuilder.build();
 
         adloader.loadAd(adRequest);
 
+    }
+
+    static Uri findImage(NativeCustomTemplateAd nativeCustomTemplateAd, NativeCustomAdView adViewNew) {
+        boolean isTablet = Screen.isTablet();
+        boolean isLandscape = Screen.isLandscape();
+        List<String> selectors = new ArrayList<>(3);
+        selectors.add(new StringBuilder().append(isLandscape ? "landscape" : "portrait").append("_").append(isTablet ? "tablet" :
+                "phone").toString());
+        selectors.add(new StringBuilder().append("any_").append(isTablet ? "tablet" : "phone").toString());
+        selectors.add("any");
+        Uri uri = null;
+        for (String selector : selectors) {
+            NativeAd.Image image = nativeCustomTemplateAd.getImage(selector);
+            if (image != null && image.getUri() != null) {
+                adViewNew.setAssetName(selector);
+                uri = image.getUri();
+                break;
+            }
+        }
+        return uri;
+    }
+
+    static void addConsentExtras(PublisherAdRequest.Builder adRequestBuilder) {
+        if (!AppPrefs.Companion.getInstance().isAdTrackingEnabled() || !ConsentPreferences.Companion.getInstance().hasConsent("targeting")) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
