@@ -39,12 +39,14 @@ public class ReaderAdTest {
     }
 
     @Test
-    public void adPageShowsTheImageAndRecordsOneImpression() throws InterruptedException {
+    public void adPageShowsTheImageRecordsOneImpressionAndCountsClicks() throws InterruptedException {
         serve();
         Fragment page = reader().getSupportFragmentManager().getFragments().get(0);
-        ViewGroup adView = (ViewGroup) ((ViewGroup) page.requireView()).getChildAt(0);
-        assertTrue(awaitImage((ImageView) adView.getChildAt(0)));
+        ImageView image = (ImageView) ((ViewGroup) ((ViewGroup) page.requireView()).getChildAt(0)).getChildAt(0);
+        assertTrue(awaitImage(image));
         assertEquals(1, ad.getImpressions());
+        image.performClick();
+        assertEquals(1, ad.getClicks("any"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.velrotor.reader.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** How many pages the reader shows side by side. */
 public class Spread implements Parcelable {
 
     private final int pages;
