@@ -53,8 +53,7 @@ public class AdLoader {
         private final String adUnitId;
         private String templateId;
         private NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener templateListener;
-        private AdListener adListener = new AdListener() {
-        };
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;

@@ -85,8 +85,8 @@ public class DfpKioskHelper {
                                 adViewNew.setNativeAd(nativeCustomTemplateAd);
 
                                 Uri uri = findImage(nativeCustomTemplateAd, adViewNew);
-                                String htmlUrl = nativeCustomTemplateAd.getText("html_url").toString();
-                                String html = nativeCustomTemplateAd.getText("html").toString();
+                                CharSequence htmlUrl = nativeCustomTemplateAd.getText("html_url");
+                                CharSequence html = nativeCustomTemplateAd.getText("html");
                                 
                                 if (uri != null) {
                                     webView.setVisibility(View.GONE);
@@ -98,12 +98,12 @@ public class DfpKioskHelper {
                                     imageView.setVisibility(View.GONE);
                                     headline.setVisibility(View.GONE);
                                     adViewNew.setAssetName("html_url");
-                                    webView.loadUrl(htmlUrl);
+                                    webView.loadUrl(htmlUrl.toString());
                                 }else if(!TextUtils.isEmpty(html)){
                                     imageView.setVisibility(View.GONE);
                                     headline.setVisibility(View.GONE);
                                     adViewNew.setAssetName("html");
-                                    webView.loadData(html,"text/html","UTF-8");
+                                    webView.loadData(html.toString(),"text/html","UTF-8");
                                 }else {
                                     L.debug(getLogTag(), "No image matching orientation and size");
                                     if (listener != null) {
@@ -207,8 +207,8 @@ public class DfpKioskHelper {
                     return true;
                 }
             });
+            WebView.setWebContentsDebuggingEnabled(true);
         }
-        WebView.setWebContentsDebuggingEnabled(true);
     }
 
     private static void openUrl(Context context, String url) {

@@ -26,7 +26,7 @@ final class Ads {
     static final Uri IMAGE = Uri.parse("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGPYsO8oSYhhVMOohuGrAQA4kjMf2Xm4LgAAAABJRU5ErkJggg==");
 
     static NativeCustomTemplateAd ad(String htmlUrl, String imageAsset) {
-        return new NativeCustomTemplateAd(Map.of("html_url", htmlUrl, "html", "", "Headline", "Spring issue"),
+        return new NativeCustomTemplateAd(imageAsset == null ? Map.of("html_url", htmlUrl, "Headline", "Spring issue") : Map.of("Headline", "Spring issue"),
                 imageAsset == null ? Map.of() : Map.of(imageAsset, IMAGE));
     }
 
