@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -59,10 +58,10 @@ public class DfpKioskHelper {
     }
 
     private void loadAd(Context context, String adunit, AdListener listener, View adView) {
-        final NativeCustomKioskAdView adViewNew = (NativeCustomKioskAdView) adView.findViewById(R.id.e1);
+        final NativeCustomKioskAdView adViewNew = adView.findViewById(R.id.e1);
 
-        final ImageView imageView = (ImageView) adViewNew.findViewById(R.id.w1);
-        final WebView webView = (WebView) adViewNew.findViewById(R.id.h5);
+        final ImageView imageView = adViewNew.findViewById(R.id.w1);
+        final WebView webView = adViewNew.findViewById(R.id.h5);
         configureWebView(webView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,11 +73,10 @@ public class DfpKioskHelper {
             }
         });
 
-        final TextView headline = (TextView) adViewNew.findViewById(R.id.G4);
-        String lowerResSize = resources.getString(R.string.g1);
+        final TextView headline = adViewNew.findViewById(R.id.G4);
         AdLoader adloader =
                 new AdLoader.Builder(context, adunit)
-                        .forCustomTemplateAd(lowerResSize, new NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener() {
+                        .forCustomTemplateAd(resources.getString(R.string.g1), new NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener() {
                             @Override
                             public void onCustomTemplateAdLoaded(NativeCustomTemplateAd nativeCustomTemplateAd) {
                                 L.debug(getLogTag(), "Native custom template ad loaded");
@@ -155,9 +153,8 @@ public class DfpKioskHelper {
         boolean isTablet = Screen.isTablet();
         boolean isLandscape = Screen.isLandscape();
         List<String> selectors = new ArrayList<>(3);
-        selectors.add(new StringBuilder().append(isLandscape ? "landscape" : "portrait").append("_").append(isTablet ? "tablet" :
-                "phone").toString());
-        selectors.add(new StringBuilder().append("any_").append(isTablet ? "tablet" : "phone").toString());
+        selectors.add((isLandscape ? "landscape" : "portrait") + "_" + (isTablet ? "tablet" : "phone"));
+        selectors.add("any_" + (isTablet ? "tablet" : "phone"));
         selectors.add("any");
         Uri uri = null;
         for (String selector : selectors) {
@@ -227,11 +224,11 @@ public class DfpKioskHelper {
                 if (isEnabled(DfpKioskHelper.this) && Screen.isTablet()) {
                     setFullWidth(holder);
                 }
-                FrameLayout adLayout = (CardView) holder.rootView.findViewById(R.id.d1);
+                FrameLayout adLayout = holder.rootView.findViewById(R.id.d1);
                 if (adLayout != null) {
                     adLayout.setVisibility(View.VISIBLE);
                 }
-                NativeCustomKioskAdView nativeCustomAdView = (NativeCustomKioskAdView) adLayout.findViewById(R.id.e1);
+                NativeCustomKioskAdView nativeCustomAdView = adLayout.findViewById(R.id.e1);
                 if (nativeCustomAdView != null) {
                     nativeCustomAdView.recordImpression();
                 }
