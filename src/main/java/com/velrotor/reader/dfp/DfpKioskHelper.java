@@ -79,7 +79,7 @@ public class DfpKioskHelper {
                         .forCustomTemplateAd(resources.getString(R.string.g1), new NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener() {
                             @Override
                             public void onCustomTemplateAdLoaded(NativeCustomTemplateAd nativeCustomTemplateAd) {
-                                L.debug(getLogTag(), "Native custom template ad loaded");
+                                L.debug(TAG, "Native custom template ad loaded");
                                 adViewNew.setNativeAd(nativeCustomTemplateAd);
 
                                 Uri uri = findImage(nativeCustomTemplateAd, adViewNew);
@@ -103,7 +103,7 @@ public class DfpKioskHelper {
                                     adViewNew.setAssetName("html");
                                     webView.loadData(html.toString(),"text/html","UTF-8");
                                 }else {
-                                    L.debug(getLogTag(), "No image matching orientation and size");
+                                    L.debug(TAG, "No image matching orientation and size");
                                     if (listener != null) {
                                         listener.onAdFailedToLoad(0);
                                     }
@@ -192,7 +192,7 @@ public class DfpKioskHelper {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                openLink(view.getContext(), url);
+                openUrl(view.getContext(), url);
                 return true;
             }
         });
@@ -200,7 +200,7 @@ public class DfpKioskHelper {
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public boolean onConsoleMessage(ConsoleMessage cm) {
-                    L.debug(getLogTag(), cm.message() + " -- From line " + cm.lineNumber() + " of " + cm.sourceId());
+                    L.debug(TAG, cm.message() + " -- From line " + cm.lineNumber() + " of " + cm.sourceId());
                     return true;
                 }
             });
@@ -221,7 +221,7 @@ public class DfpKioskHelper {
 
             @Override
             public void onAdLoaded() {
-                if (isEnabled(DfpKioskHelper.this) && Screen.isTablet()) {
+                if (enabled && Screen.isTablet()) {
                     setFullWidth(holder);
                 }
                 FrameLayout adLayout = holder.rootView.findViewById(R.id.d1);
@@ -249,57 +249,44 @@ public class DfpKioskHelper {
         layoutParams.setFullSpan(true);
     }
 
-    static Boolean isEnabled(DfpKioskHelper dfpKioskHelper) {
-        return dfpKioskHelper.enabled;
-    }
-
-    static String getLogTag() {
-        return TAG;
-    }
-
-    static void openLink(Context context, String url) {
-        openUrl(context, url);
-
-    }
-
     private AdListener createLoggingListener() {
         return new AdListener() {
 
             @Override
             public void onAdLeftApplication() {
-                L.debug(getLogTag(), "Dfp ad left app");
+                L.debug(TAG, "Dfp ad left app");
             }
 
             @Override
             public void onAdOpened() {
-                L.debug(getLogTag(), "Dfp ad opened");
+                L.debug(TAG, "Dfp ad opened");
             }
 
             @Override
             public void onAdLoaded() {
-                L.debug(getLogTag(), "Dfp ad loaded");
+                L.debug(TAG, "Dfp ad loaded");
             }
 
             @Override
             public void onAdFailedToLoad(int reason) {
-                L.debug(getLogTag(), "DFP interstitial couldn't load");
+                L.debug(TAG, "DFP interstitial couldn't load");
                 if (reason == AdRequest.ERROR_CODE_NO_FILL) {
-                    L.warn(getLogTag(), "The ad request was successful, but no ad was returned due to lack of ad inventory.");
+                    L.warn(TAG, "The ad request was successful, but no ad was returned due to lack of ad inventory.");
                 } else if (reason == AdRequest.ERROR_CODE_NETWORK_ERROR) {
-                    L.warn(getLogTag(), "The ad request was unsuccessful due to network connectivity.");
+                    L.warn(TAG, "The ad request was unsuccessful due to network connectivity.");
                 } else if (reason == AdRequest.ERROR_CODE_INVALID_REQUEST) {
-                    L.warn(getLogTag(), "The ad request was invalid; for instance, the ad unit ID was incorrect.");
+                    L.warn(TAG, "The ad request was invalid; for instance, the ad unit ID was incorrect.");
                 } else if (reason == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
-                    L.warn(getLogTag(), "Something happened internally; for instance, an invalid response was received from the ad server.");
+                    L.warn(TAG, "Something happened internally; for instance, an invalid response was received from the ad server.");
                 } else {
-                    L.warn(getLogTag(), "Error. Reason: " + reason);
+                    L.warn(TAG, "Error. Reason: " + reason);
                 }
 
             }
 
             @Override
             public void onAdClosed() {
-                L.debug(getLogTag(), "Dfp ad closed");
+                L.debug(TAG, "Dfp ad closed");
             }
         };
     }
