@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -90,7 +91,7 @@ public class DfpKioskHelper {
                                     webView.setVisibility(View.GONE);
                                     Glide.with(Application.getAppContext())
                                             .load(uri)
-                                            .apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(R.drawable.p))
+                                            .apply(new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).placeholder(R.drawable.p))
                                             .into(imageView);
                                 } else if (!TextUtils.isEmpty(htmlUrl)){
                                     imageView.setVisibility(View.GONE);
@@ -105,7 +106,7 @@ public class DfpKioskHelper {
                                 }else {
                                     L.debug(TAG, "No image matching orientation and size");
                                     if (listener != null) {
-                                        listener.onAdFailedToLoad(0);
+                                        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
                                     }
                                     return;
                                 }
@@ -209,11 +210,11 @@ public class DfpKioskHelper {
     }
 
     private static void openUrl(Context context, String url) {
-        final String s = url == null || url.contains("://") ? url : "http://" + url;
+        final String fullUrl = url == null || url.contains("://") ? url : "http://" + url;
         context.startActivity(
                 new Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(URLHelper.prepareUrl(s))));
+                        Uri.parse(URLHelper.prepareUrl(fullUrl))));
     }
 
     public void setupAd(final ViewHolder holder) {
